@@ -1,0 +1,157 @@
+package com.qq.WapGame;
+
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
+
+/**
+ * Request struct that shares GetSMSDataCS's tags 0 to 4 and adds bugInfo at tag 5.
+ */
+public final class ReportBugDataCS extends JceStruct {
+
+	public String className() {
+		return "WapGame.ReportBugDataCS";
+	}
+
+	public ReportBugDataCS() {
+
+		// Runs after the field initializers, so each setter gets its default of "" or 0.
+		setUin(this.uin);
+
+		setCpId(this.cpId);
+
+		setGameId(this.gameId);
+
+		setVersion(this.version);
+
+		setGameKey(this.gameKey);
+
+		setBugInfo(this.bugInfo);
+
+	}
+
+	public ReportBugDataCS(String uin, int cpId, int gameId, String version,
+			String gameKey, String bugInfo) {
+
+		setUin(uin);
+
+		setCpId(cpId);
+
+		setGameId(gameId);
+
+		setVersion(version);
+
+		setGameKey(gameKey);
+
+		setBugInfo(bugInfo);
+
+	}
+
+	public String getUin() {
+		return uin;
+	}
+
+	public void setUin(String uin) {
+		this.uin = uin;
+	}
+
+	public int getCpId() {
+		return cpId;
+	}
+
+	public void setCpId(int cpId) {
+		this.cpId = cpId;
+	}
+
+	public int getGameId() {
+		return gameId;
+	}
+
+	public void setGameId(int gameId) {
+		this.gameId = gameId;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public String getGameKey() {
+		return gameKey;
+	}
+
+	public void setGameKey(String gameKey) {
+		this.gameKey = gameKey;
+	}
+
+	public String getBugInfo() {
+		return bugInfo;
+	}
+
+	public void setBugInfo(String bugInfo) {
+		this.bugInfo = bugInfo;
+	}
+
+	public boolean equals(Object o) {
+		ReportBugDataCS t = (ReportBugDataCS) o;
+		return (JceUtil.equals(uin, t.uin) && JceUtil.equals(cpId, t.cpId)
+				&& JceUtil.equals(gameId, t.gameId)
+				&& JceUtil.equals(version, t.version)
+				&& JceUtil.equals(gameKey, t.gameKey) && JceUtil.equals(bugInfo,
+				t.bugInfo));
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+			assert false; // impossible
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		// Tags 0 to 5 are the wire contract shared with readFrom. A new field needs an unused tag
+		// so that the existing tags keep their meaning.
+		_os.write(uin, 0);
+		_os.write(cpId, 1);
+		_os.write(gameId, 2);
+		_os.write(version, 3);
+		_os.write(gameKey, 4);
+		_os.write(bugInfo, 5);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		// Every tag is required. The int reads take the current field only as a type hint and cast
+		// the result back to int.
+		this.setUin(_is.readString(0, true));
+		this.setCpId((int) (_is.read(cpId, 1, true)));
+		this.setGameId((int) (_is.read(gameId, 2, true)));
+		this.setVersion(_is.readString(3, true));
+		this.setGameKey(_is.readString(4, true));
+		this.setBugInfo(_is.readString(5, true));
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(uin, "uin");
+		_ds.display(cpId, "cpId");
+		_ds.display(gameId, "gameId");
+		_ds.display(version, "version");
+		_ds.display(gameKey, "gameKey");
+		_ds.display(bugInfo, "bugInfo");
+	}
+
+	public String uin = "";
+	public int cpId = 0;
+	public int gameId = 0;
+	public String version = "";
+	public String gameKey = "";
+	public String bugInfo = "";
+}
