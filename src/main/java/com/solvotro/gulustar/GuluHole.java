@@ -3,8 +3,8 @@ package com.solvotro.gulustar;
 import android.graphics.Bitmap;
 
 /**
- * Plain state holder for one hole, with no logic of its own. Every field is read and written only
- * through its accessors, so all rules about valid values live with the callers.
+ * Plain state holder for one hole, with no logic of its own. Every field but score is read and
+ * written only through its accessors, so all rules about valid values live with the callers.
  */
 public final class GuluHole{
 	
@@ -39,6 +39,10 @@ public final class GuluHole{
 	private float upscore;
 	private boolean once;
 	private boolean haveCoord;
+	/**
+	 * The points of the last hit, which the popup over the hole shows.
+	 */
+	int score;
 	
 	public float getUpscore() {
 		return upscore;

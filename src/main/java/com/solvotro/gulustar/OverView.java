@@ -395,12 +395,12 @@ public class OverView {
 							+ GuluStar.scalewidth * 4
 					&& y < GuluStar.scaleheight * 247 + name.getHeight() / 2
 							+ GuluStar.scalewidth * 4 + name_ok.getHeight()) {
-				// Order matters: message 2 is sent first, then the score is saved under the name
-				// plus the current millis, so repeated names get distinct keys. Only then does the
-				// screen return to panel 0 and send message 9.
-				guluStar.myHandler.sendEmptyMessage(2);
-				this.guluView.saveData.dataProcess(guluStar.name + ":"
+				// Order matters: the score is saved under the typed name plus the current millis,
+				// so repeated names get distinct keys, before message 2 clears the field. Only then
+				// does the screen return to panel 0 and send message 9.
+				this.guluView.saveData.dataProcess(guluStar.editText.getText() + ":"
 						+ System.currentTimeMillis(), GameView.mark, true);
+				guluStar.myHandler.sendEmptyMessage(2);
 				select = 0;
 				flag = false;
 				guluStar.myHandler.sendEmptyMessage(9);
@@ -429,6 +429,7 @@ public class OverView {
 					sharedata.putFloat("free", 1);
 					sharedata.commit();
 					freename = "原地复活1元";
+					restart();
 				} else {
 					twofreemenu = true;
 				}
