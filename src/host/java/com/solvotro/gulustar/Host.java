@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,11 +38,11 @@ public class Host {
 	}
 
 	/** Launches GuluStar and lets its two logos pass: the game screen is up. */
-	public static GuluStar start() throws InterruptedException {
-		GuluStar guluStar = Robolectric.buildActivity(GuluStar.class).setup().get();
-		guluStar.logo.thread.join();
+	public static ActivityController<GuluStar> start() throws InterruptedException {
+		ActivityController<GuluStar> controller = Robolectric.buildActivity(GuluStar.class).setup();
+		controller.get().logo.thread.join();
 		idle();
-		return guluStar;
+		return controller;
 	}
 
 	/** Runs what was posted to the UI thread. */
