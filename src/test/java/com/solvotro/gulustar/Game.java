@@ -24,13 +24,7 @@ class Game {
 		Host.install();
 		controller = Host.start();
 		guluStar = controller.get();
-		view = (GuluView) guluStar.findViewById(R.id.guluview);
-		screen = Host.surface(view);
-		frame();
-	}
-
-	/** The statics a new process starts with: Robolectric keeps them from one test to the next. */
-	static void reset() throws Exception {
+		// the screens' classes load after GuluStar has measured the screen, as in the game
 		GuluView.select = 0;
 		GuluView.pauseGame = true;
 		MenuView.menu = 5;
@@ -39,6 +33,13 @@ class Game {
 		OverView.select = 0;
 		OverView.freename = "原地复活1元";
 		OverView.afterfreelife = 0;
+		view = (GuluView) guluStar.findViewById(R.id.guluview);
+		screen = Host.surface(view);
+		frame();
+	}
+
+	/** The statics a new process starts with: Robolectric keeps them from one test to the next. */
+	static void reset() throws Exception {
 		GuluStar.volumn = GuluStar.sound = 70;
 		GuluStar.buytime = GuluStar.buymark = false;
 		GuluStar.DOUBLE_TIME = GuluStar.DOUBLE_MARK = 1;
@@ -68,6 +69,18 @@ class Game {
 			}
 			frame();
 			Thread.sleep(16);
+		}
+	}
+
+	/** Lets the UI thread run what other threads post, until done holds. */
+	static void await(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not reached in 10 s");
+			}
+			Host.idle();
+			Thread.sleep(20);
 		}
 	}
 
