@@ -46,6 +46,10 @@ class Game {
 		MusicTool.players = new HashMap<>();
 		MusicTool.bgPlayer = null;
 		MusicTool.bgVolumn = -1;
+		Object sql = ReflectionHelpers.getStaticField(Class.forName("com.tencent.webnet.MySql"), "m_Self");
+		if (sql != null) {
+			((android.database.sqlite.SQLiteDatabase) ReflectionHelpers.getField(sql, "m_DB")).close();
+		}
 		for (String library : new String[] { "MySql", "MyDownLoad", "PrePull" }) {
 			ReflectionHelpers.setStaticField(Class.forName("com.tencent.webnet." + library), "m_Self", null);
 		}

@@ -1,0 +1,167 @@
+package com.solvotro.gulustar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.tencent.webnet.Library;
+import com.tencent.webnet.WebNetMain;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import gamecenter.GameCenterServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The game-centre library's jobs, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCentreTest {
+	GameCenterServer server;
+
+	@Before
+	public void serve() throws Exception {
+		server = new GameCenterServer(0);
+		System.setProperty("webnet.server", server.url());
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** The game, its library started and logged in. */
+	static Game loggedIn() throws Exception {
+		Game game = new Game();
+		game.guluStar.initialize();
+		Game.await(() -> Library.uin() != null);
+		return game;
+	}
+
+	@Test
+	public void loginKeepsTheUinTheServerGives() throws Exception {
+		Game game = loggedIn();
+		String device = Settings.Secure.getString(game.guluStar.getContentResolver(), Settings.Secure.ANDROID_ID);
+		assertEquals(server.uinOf(device == null ? "" : device), Library.uin());
+	}
+
+	@Test
+	public void aScoreUploadReachesTheServerAndItsResultShows() throws Exception {
+		Game game = loggedIn();
+		GameView.mark = 120;
+		game.guluStar.myHandler.sendEmptyMessage(9);
+		Game.await(() -> ShadowToast.showedToast("上传积分成功"));
+		assertEquals(120, server.scoresOf(Library.uin()).get(0).score);
+		assertEquals(0, Library.waitingScores());
+	}
+
+	@Test
+	public void withoutAConnectionTheScoreWaitsForTheNextLogin() throws Exception {
+		Game game = loggedIn();
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("webnet.server", "http://localhost:" + closed.getLocalPort() + "/");
+		GameView.mark = 80;
+		game.guluStar.myHandler.sendEmptyMessage(9);
+		Game.await(() -> ShadowToast.showedToast("网络没有链接！将在下次登录后上传积分"));
+		assertEquals(1, Library.waitingScores());
+		assertNull(server.scoresOf(Library.uin()));
+
+		System.setProperty("webnet.server", server.url());
+		new Game().guluStar.initialize();
+		Game.await(() -> server.scoresOf(Library.uin()) != null && Library.waitingScores() == 0);
+		assertEquals(80, server.scoresOf(Library.uin()).get(0).score);
+	}
+
+	@Test
+	public void billingAnswersUnpaidUntilTheTestSetsItPaid() throws Exception {
+		Game game = new Game();
+		game.tap(320, 450);
+		game.press(150, 580);
+		game.tap(150, 282);
+		game.tap(150, 410);
+		Game.await(() -> ShadowToast.showedToast("支付失败"));
+		assertEquals(1, GuluStar.DOUBLE_MARK);
+
+		server.setPaid(true);
+		game.tap(150, 282);
+		game.tap(150, 410);
+		Game.await(() -> ShadowToast.showedToast("支付成功"));
+		assertEquals(2, GuluStar.DOUBLE_MARK);
+		game.controller.pause().resume();
+		assertEquals(2, GuluStar.DOUBLE_MARK);
+		assertEquals(1, game.guluStar.getSharedPreferences("data", 0).getFloat("doublemark", 0), 0);
+	}
+
+	@Test
+	public void theGameCentreOpensOnCenterOrTellsThereIsNoNetwork() throws Exception {
+		Game game = new Game();
+		ConnectivityManager connectivity = (ConnectivityManager) game.guluStar.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		game.tap(320, 450);
+		game.press(280, 520);
+		Game.await(() -> ShadowToast.showedToast("没有网络链接，您只有链接网络后才能访问游戏中心！"));
+		assertNull(shadowOf(game.guluStar).getNextStartedActivity());
+
+		shadowOf(connectivity).setActiveNetworkInfo(online);
+		game.press(280, 520);
+		Intent intent = shadowOf(game.guluStar).getNextStartedActivity();
+		assertEquals(WebNetMain.class.getName(), intent.getComponent().getClassName());
+		WebNetMain main = Robolectric.buildActivity(WebNetMain.class, intent).setup().get();
+		WebView page = (WebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("file:///android_asset/html/center.html", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aNewerPageVersionIsDownloadedAndAppliedAtTheNextInit() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.putNextEntry(new ZipEntry("center.html"));
+		zip.write("<html><body>12</body></html>".getBytes("UTF-8"));
+		zip.close();
+		server.offerPages(12, bytes.toByteArray());
+		Game game = loggedIn();
+		File files = game.guluStar.getFilesDir();
+		Game.await(() -> new File(files, "htmltemp/center.html").exists() && !Library.downloading());
+
+		new Game().guluStar.initialize();
+		assertTrue(new File(files, "html/center.html").exists());
+		assertFalse(new File(files, "htmltemp").exists());
+		Game.await(() -> ShadowToast.showedToast("QQ游戏中心更新完成"));
+	}
+
+	@Test
+	public void anUncaughtExceptionIsReportedThenHandedOn() throws Exception {
+		loggedIn();
+		RuntimeException crash = new RuntimeException("crash in the game thread");
+		Thread thread = new Thread(() -> {
+			throw crash;
+		});
+		thread.start();
+		thread.join();
+		assertEquals(1, server.bugs().size());
+		assertTrue(server.bugs().get(0).bugInfo.contains("crash in the game thread"));
+		assertEquals(Library.uin(), server.bugs().get(0).uin);
+		assertTrue(Host.uncaught.contains(crash));
+	}
+}
