@@ -75,21 +75,29 @@ public class GameCentreTest {
 	}
 
 	@Test
-	public void withoutAConnectionTheScoreWaitsForTheNextLogin() throws Exception {
-		Game game = loggedIn();
+	public void aScoreThatCannotBeSentWaitsForTheNextLogin() throws Exception {
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
-		System.setProperty("webnet.server", "http://localhost:" + closed.getLocalPort() + "/");
+		String nowhere = "http://localhost:" + closed.getLocalPort() + "/";
+		System.setProperty("webnet.server", nowhere);
+		Game game = new Game();
+		game.guluStar.initialize();
 		GameView.mark = 80;
 		game.guluStar.myHandler.sendEmptyMessage(9);
-		Game.await(() -> ShadowToast.showedToast("网络没有链接！将在下次登录后上传积分"));
+		Game.await(() -> ShadowToast.showedToast("您没有登录！将在下次登录后上传积分"));
 		assertEquals(1, Library.waitingScores());
-		assertNull(server.scoresOf(Library.uin()));
 
 		System.setProperty("webnet.server", server.url());
 		new Game().guluStar.initialize();
 		Game.await(() -> server.scoresOf(Library.uin()) != null && Library.waitingScores() == 0);
 		assertEquals(80, server.scoresOf(Library.uin()).get(0).score);
+
+		System.setProperty("webnet.server", nowhere);
+		GameView.mark = 90;
+		game.guluStar.myHandler.sendEmptyMessage(9);
+		Game.await(() -> ShadowToast.showedToast("网络没有链接！将在下次登录后上传积分"));
+		assertEquals(1, Library.waitingScores());
+		assertEquals(1, server.scoresOf(Library.uin()).size());
 	}
 
 	@Test

@@ -60,6 +60,91 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aManyTapTargetTakesThreeTapsAndBlackGrassDrainsTheClock() throws Exception {
+		Game game = new Game();
+		game.play(false);
+		game.frameUntil(() -> target() != null, 2000);
+		GuluHole many = target();
+		many.setKey(2);
+		Thread.sleep(350);
+		game.tap(many.getX() + 20, many.getY() - 40);
+		game.tap(many.getX() + 20, many.getY() - 40);
+		assertEquals(0, GameView.COMBOM);
+		game.tap(many.getX() + 20, many.getY() - 40);
+		assertEquals(3, many.getPush());
+		assertEquals(1, GameView.COMBOM);
+		assertEquals(12, GameView.mark);
+
+		game.frameUntil(() -> target() != null && target().getPush() == 0, 3000);
+		GuluHole black = target();
+		black.setKey(5);
+		Thread.sleep(350);
+		game.tap(black.getX() + 20, black.getY() - 40);
+		assertEquals(0, GameView.COMBOM);
+		game.frameUntil(() -> GuluView.select == 3, 2000);
+		assertEquals(12, GameView.mark);
+	}
+
+	@Test
+	public void jumpingAndFlashingTargetsScoreInTheirOwnBoxes() throws Exception {
+		Game game = new Game();
+		game.play(false);
+		GuluHole jump = GameView.jumpHole;
+		game.frameUntil(() -> jump.isExist() && jump.getY() < 700, 3000);
+		int before = GameView.mark;
+		game.tap(jump.getX() + 35, jump.getY() + 35);
+		assertEquals(1, jump.getPush());
+		assertEquals(before + 10, GameView.mark);
+
+		GuluHole flash = GameView.flashHole;
+		flash.setExist(true);
+		game.frameUntil(() -> flash.getX() < 400, 1000);
+		before = GameView.mark;
+		int combo = GameView.COMBOM;
+		game.tap(flash.getX() + 40, flash.getY() - 40);
+		assertEquals(1, flash.getPush());
+		assertEquals(before + (int) (20 * (1 + combo * 0.1)), GameView.mark);
+	}
+
+	@Test
+	public void theCreatureRisesAtSixtySecondsTappingItsEyesBeatsItAndItsWatchAddsTime() throws Exception {
+		Game game = new Game();
+		game.play(false);
+		GameView.record_timeold -= 60000;
+		game.frameUntil(() -> GameView.wangHole.getY() == 10, 4000);
+		assertEquals(2, GameView.groundGuluHole[0].getScaletime(), 0);
+		int before = GameView.mark;
+		android.graphics.Bitmap[] eyes = game.view.gameView.guluWang.bitmap;
+		game.frameUntil(() -> {
+			for (GuluHole eye : GameView.guluWangHole) {
+				if (eye.getHaveGulu() == 1 && GameView.wangHole.getY() == 10) {
+					game.tap(eye.getX() + eyes[eye.getKey()].getWidth() / 6, eye.getY() + eyes[eye.getKey()].getHeight() / 2);
+				}
+			}
+			return !GameView.wangHole.isTimeToUp();
+		}, 10000);
+		assertTrue(GameView.mark >= before + 25);
+		assertEquals(1, GameView.groundGuluHole[0].getScaletime(), 0);
+
+		game.frameUntil(() -> watch() != null, 1000);
+		GuluHole watch = watch();
+		Thread.sleep(350);
+		int time = GameView.SHOWTIME;
+		game.tap(watch.getX() + 20, watch.getY() - 40);
+		assertEquals(1, watch.getPush());
+		assertTrue(GameView.SHOWTIME > time + 20);
+	}
+
+	static GuluHole watch() {
+		for (GuluHole hole : GameView.groundGuluHole) {
+			if (hole.isExist() && hole.getKey() == 10) {
+				return hole;
+			}
+		}
+		return null;
+	}
+
+	@Test
 	public void theClockAtZeroShowsTheGameOverScreen() throws Exception {
 		Game game = new Game();
 		game.play(false);
