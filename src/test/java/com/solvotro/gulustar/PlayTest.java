@@ -235,7 +235,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void theFreeReviveRevivesOnceAndOnlyOnce() throws Exception {
+	public void theFreeReviveRevivesOnceAndLaterOnesOnlyWhenBillingSaysPaid() throws Exception {
 		GameCenterServer server = new GameCenterServer(0);
 		System.setProperty("webnet.server", server.url());
 		try {
@@ -253,6 +253,12 @@ public class PlayTest {
 			Game.await(() -> ShadowToast.showedToast("支付失败"));
 			game.frame();
 			assertEquals(3, GuluView.select);
+
+			server.setPaid(true);
+			game.tap(150, 410);
+			Game.await(() -> ShadowToast.showedToast("支付成功"));
+			game.frame();
+			assertEquals(1, GuluView.select);
 		} finally {
 			server.stop();
 		}
