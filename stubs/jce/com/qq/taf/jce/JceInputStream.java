@@ -51,10 +51,7 @@ public class JceInputStream {
 			throw new IllegalArgumentException(sample.getClass() + " can't be made", e);
 		}
 		struct.readFrom(this);
-		while (buf[pos + 1] != JceOutputStream.END) {
-			skip();
-		}
-		pos += 2;
+		skipToEnd();
 		return struct;
 	}
 
@@ -109,15 +106,22 @@ public class JceInputStream {
 		} else if (type == JceOutputStream.STRING || type == JceOutputStream.BYTES) {
 			pos += readInt();
 		} else if (type == JceOutputStream.STRUCT) {
-			while (buf[pos + 1] != JceOutputStream.END) {
-				skip();
-			}
-			pos += 2;
+			skipToEnd();
 		} else if (type == JceOutputStream.LIST) {
 			for (int size = readInt(); size > 0; size--) {
 				skip();
 			}
 		}
+	}
+
+	/**
+	 * Moves past the fields a struct has left, and its END head.
+	 */
+	private void skipToEnd() {
+		while (buf[pos + 1] != JceOutputStream.END) {
+			skip();
+		}
+		pos += 2;
 	}
 
 	private int readInt() {
