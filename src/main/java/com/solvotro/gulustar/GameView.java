@@ -132,8 +132,9 @@ public class GameView {
 		watch=Tool.resizeImage(BitmapFactory.decodeResource(guluStar.getResources(),R.drawable.watch));
 		jumpBitmap=Tool.resizeImage(BitmapFactory.decodeResource(guluStar.getResources(),R.drawable.jumpbitmap));
 
-		// groundbitmap is static and only appended to here, so its first six entries must stay in
-		// key order 0 to 5. Each new GameView adds six more after them.
+		// groundbitmap is static and filled only here, in key order 0 to 5. Each new GameView
+		// replaces the six entries of the one before.
+		groundbitmap.clear();
 		groundbitmap.add(common);groundbitmap.add(close);groundbitmap.add(many);
 		groundbitmap.add(baihe);groundbitmap.add(gululu);groundbitmap.add(black);
 		groundHoleTool= new GroundHoleTool();
@@ -248,8 +249,11 @@ public class GameView {
 		// The interval in ms is 0 before the first spawn, so the first key comes as soon as the
 		// timer starts. After that it shrinks 5 ms per spawn down to the 599 floor, e.g.
 		// 800-20*5=700 after 20 spawns, and 599 from 41 spawns on. The other kinds follow the same
-		// rule with their own base and a 999 floor.
-		com_2=common_first*(800)-common_count*5;
+		// rule with their own base and a 999 floor. From 70 s on, the stages below set the
+		// interval instead (1500, then 2500 at 110 s), and it is kept from tick to tick.
+		if(RECORDTIME<70){
+			com_2=common_first*(800)-common_count*5;
+		}
 		if(com_2<599&&common_first==1){
 			com_2=599;
 		}
@@ -528,7 +532,7 @@ public class GameView {
 					MusicTool.playSound("gululu", GuluStar.volumn);
 					Tool.reset(groundGuluHole[i]);
 					COMBOM=0;
-					if((mark-10)<=0){
+					if((mark-15)<=0){
 						mark=0;
 					}else{
 						mark-=15;

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * select chooses the screen: 0 draws menuView, 1 gameView, 2 pauseView, 3 overView and 4 exitView.
@@ -51,7 +51,8 @@ public class GuluView extends SurfaceView implements Runnable, SurfaceHolder.Cal
 		saveData=new SaveData(guluStar);
 		gameView = new GameView(this, guluStar);
 	}
-	Queue<Runnable> events = new LinkedList<Runnable>(); 
+	// Added to on the UI thread and polled on the game thread.
+	Queue<Runnable> events = new ConcurrentLinkedQueue<Runnable>(); 
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
@@ -62,9 +63,10 @@ public class GuluView extends SurfaceView implements Runnable, SurfaceHolder.Cal
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		
-		// Only one game thread is ever started for this view. gameThread is never cleared, so the
-		// surface being created again does not start a second one.
+		// One game thread runs while the surface exists. surfaceDestroyed stops it and clears
+		// gameThread, so the surface being created again starts a new one.
 		if (gameThread == null) {
+			flag = true;
 			gameThread =new Thread(this);
 			gameThread.start();
 		}
@@ -72,7 +74,13 @@ public class GuluView extends SurfaceView implements Runnable, SurfaceHolder.Cal
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-
+		// The game thread must not touch the surface once this returns.
+		flag = false;
+		try {
+			gameThread.join();
+		} catch (Exception e) {
+		}
+		gameThread = null;
 	}
 	
 	public void draw() {
@@ -173,6 +181,7 @@ public class GuluView extends SurfaceView implements Runnable, SurfaceHolder.Cal
 						}else {
 							overView.onkeyDown(x,y);
 						}
+						break;
 					case 4:
 						if (exitView == null) {
 							exitView = new ExitView(guluStar);

@@ -188,8 +188,8 @@ public class KeyDown {
 											* groundGuluHole[i].getScaletime()) {
 								// Key 1 has two windows. 300-1000 ms × scaletime is a penalty: the
 								// eye closes and 10000 comes off timeold, floored at 0, and
-								// csqtimefix moves only when not floored. 1000-2700 scores base 6.
-								// Either way push is set, so only one tap counts.
+								// csqtimefix moves only when not floored. 1000-2700 scores base 6 and
+								// raises the combo. Either way push is set, so only one tap counts.
 								if (Tool.backTime(groundGuluHole[i]) >= 300
 										* groundGuluHole[i].getScaletime()
 										&& Tool.backTime(groundGuluHole[i]) < 1000
@@ -210,13 +210,13 @@ public class KeyDown {
 									score=(int) (6*GuluStar.DOUBLE_MARK*(1+GameView.COMBOM*0.1));
 									groundGuluHole[i].score=score;
 									GameView.mark = GameView.mark + score;
+									combom();
 									MusicTool.playSound("common",GuluStar.volumn);
 								}
 								groundGuluHole[i].setPush(1);
 								GameView.WATCHCOUNT++;
 								Tool.clickTime(groundGuluHole[i]);
 							}
-							combom();
 						}
 						return;
 					case 2:

@@ -86,8 +86,8 @@ public final class MusicTool {
                 // null and nothing plays.
                 int resid = resources.get(fileName);
                 player = MediaPlayer.create(context, resid);
-                // 注意是把音量换算成系统音量
-                int _volumn = systemMaxVolumn * volumn / gameMaxVolumn;
+                // MediaPlayer takes a fraction from 0 to 1 of the stream volume, so 100 is full.
+                float _volumn = (float) volumn / gameMaxVolumn;
                 player.setVolume(_volumn, _volumn);
                 players.put(fileName, player);
                 try {
@@ -114,9 +114,12 @@ public final class MusicTool {
                 player.start();
                 player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     public boolean onError(MediaPlayer mp, int what, int extra) {
-                        // Replaces the whole table, so the next playSound for any name creates a
-                        // new player. Returning true marks the error as handled, so the completion
-                        // listener is not called.
+                        // Releases and replaces the whole table, so the next playSound for any name
+                        // creates a new player. Returning true marks the error as handled, so the
+                        // completion listener is not called.
+                        for (MediaPlayer old : players.values()) {
+                            old.release();
+                        }
                         players = new HashMap<String, MediaPlayer>();
                         return true;
                     }
@@ -128,12 +131,12 @@ public final class MusicTool {
     }
 
     public static void setBackgroundVolumn(int volumn) {
-        // The stream maximum is read again on every call, so the stored volume follows the current
-        // value.
+        // The stream maximum is read again on every call, as init() reads it.
         systemMaxVolumn = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
                 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-        int _volumn = systemMaxVolumn * volumn / gameMaxVolumn;
+        // MediaPlayer takes a fraction from 0 to 1 of the stream volume.
+        float _volumn = (float) volumn / gameMaxVolumn;
         bgVolumn = _volumn;
         try {
             // If no background player exists yet, the exception is swallowed; bgVolumn is still
@@ -169,7 +172,7 @@ public final class MusicTool {
     }
 
     public static void _playBackgroundMusic() {
-        // The old player is stopped and reset before the reference is replaced by a new one.
+        // The old player is stopped and released before the reference is replaced by a new one.
         stopBackgroundMusic();
         try {
             int resid = resources.get(gameBackgroundMusic);
@@ -202,7 +205,7 @@ public final class MusicTool {
         if (bgPlayer != null) {
             try {
                 bgPlayer.stop();
-                bgPlayer.reset();
+                bgPlayer.release();
             } catch (Exception ex) {
 
             }
@@ -236,8 +239,8 @@ public final class MusicTool {
      */
     public static void stopAllSound() {
         stopBackgroundMusic();
-        // Every sound player is stopped and then the table is emptied, so later playSound calls
-        // build new players.
+        // Every sound player is stopped and released, and then the table is emptied, so later
+        // playSound calls build new players.
         Collection<MediaPlayer> all = players.values();
         Iterator<MediaPlayer> it = all.iterator();
         while (it.hasNext()) {
@@ -245,6 +248,7 @@ public final class MusicTool {
             try {
 
                 player.stop();
+                player.release();
 
             } catch (Exception ex) {
 

@@ -79,7 +79,14 @@ public class SaveData {
 	         outStream.close(); 
 			} catch (Exception e) {
 				e.printStackTrace();
-			} 
+			} finally {
+				try {
+					if (outStream != null) {
+						outStream.close();
+					}
+				} catch (Exception e) {
+				}
+			}
     }
     
     /**
@@ -87,8 +94,7 @@ public class SaveData {
      */
     public Map<String,Integer> read(){
         Map<String,Integer> map=new TreeMap<String,Integer>();
-        try {
-        	  FileInputStream inStream=context.openFileInput("scores.txt");
+        try (FileInputStream inStream=context.openFileInput("scores.txt")) {
         	  ObjectInputStream objectInputStream=new ObjectInputStream(inStream);
               map=(Map<String, Integer>) objectInputStream.readObject();
               objectInputStream.close();

@@ -1,12 +1,14 @@
 package com.solvotro.gulustar;
 
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -14,6 +16,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The menu's screens, driven by touches on GuluView. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +28,15 @@ public class MenuTest {
 		game.tap(150, 450);
 		assertEquals(0, MenuView.menu);
 		assertEquals(70, GuluStar.sound);
+		assertTrue(MusicTool.bgPlayer.isPlaying());
+		// MediaPlayer volumes are fractions of the stream volume
+		assertEquals(0.7f, shadowOf(MusicTool.bgPlayer).getLeftVolume(), 0.001);
+		assertEquals(GuluStar.volumn / 100f, shadowOf(MusicTool.players.get("caidan")).getLeftVolume(), 0.001);
+
+		MediaPlayer first = MusicTool.bgPlayer;
+		MusicTool.playBackgroundMusic();
+		Host.idle();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(MusicTool.bgPlayer.isPlaying());
 	}
 

@@ -60,6 +60,28 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aClosingTargetRaisesTheComboOnlyWhenItScores() throws Exception {
+		Game game = new Game();
+		game.play(false);
+		game.frameUntil(() -> target() != null, 2000);
+		GuluHole early = target();
+		early.setKey(1);
+		Thread.sleep(400);
+		game.tap(early.getX() + 20, early.getY() - 40);
+		game.tap(early.getX() + 20, early.getY() - 40);
+		assertEquals(0, GameView.COMBOM);
+
+		game.frameUntil(() -> target() != null && target().getPush() == 0, 3000);
+		GuluHole late = target();
+		late.setKey(1);
+		Thread.sleep(1100);
+		game.tap(late.getX() + 20, late.getY() - 40);
+		game.tap(late.getX() + 20, late.getY() - 40);
+		assertEquals(1, GameView.COMBOM);
+		assertEquals(6, GameView.mark);
+	}
+
+	@Test
 	public void aManyTapTargetTakesThreeTapsAndBlackGrassDrainsTheClock() throws Exception {
 		Game game = new Game();
 		game.play(false);
