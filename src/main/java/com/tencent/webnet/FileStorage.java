@@ -35,9 +35,8 @@ class FileStorage
 				FileOutputStream out = new FileOutputStream(file);
 				out.write(data);
 				out.close();
+				bSuc = true;
 			}
-			
-			bSuc = true;
 			
 		}catch(Exception ex)
 		{
@@ -71,9 +70,8 @@ class FileStorage
 				FileOutputStream out = new FileOutputStream(file);
 				out.write(data.toByteArray());
 				out.close();
+				bSuc = true;
 			}
-			
-			bSuc = true;
 		}catch(Exception ex)
 		{
 			MyLog.E("File Write object Error!",ex);

@@ -19,6 +19,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Each instance holds one connection, used in order: Connect, Send, Recv, Close. Proxy settings
@@ -199,7 +200,8 @@ class HttpNet
 	
 	/**
 	 * Uses the shared HttpClient and ignores the WAP proxy settings. Returns the body stream only
-	 * for status 200, otherwise null. The caller reads and closes the stream.
+	 * for status 200, otherwise null after consuming the body. The caller reads and closes the
+	 * stream.
 	 */
 	protected InputStream HttpPost(String server,List<NameValuePair> nameValuePairs)
 	{
@@ -214,6 +216,11 @@ class HttpNet
         	if(response.getStatusLine().getStatusCode() == 200)
 	        {
 	           inputStream = response.getEntity().getContent();   
+	        }
+	        else
+	        {
+	           // frees the client's connection for its next request
+	           EntityUtils.consume(response.getEntity());
 	        }
 	        
 	    } catch (Exception e) 
@@ -262,6 +269,7 @@ class HttpNet
 	        	m_ProxyIP = c.getString(c.getColumnIndex("proxy"));
 	        	m_ProxyPort = c.getString(c.getColumnIndex("port"));
 	        }
+	        c.close();
 		}
 	}
 	
@@ -389,6 +397,7 @@ class HttpNet
 				        	 nMproxyTypeRet = MPROXYTYPE_CTWAP;      
 				         }  
 				   }                     
+				   c.close();
 			  }           
 		 }catch(Exception e)      
 		 {      

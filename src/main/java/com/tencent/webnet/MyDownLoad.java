@@ -19,7 +19,7 @@ class MyDownLoad extends Thread implements Serializable{
 	protected String m_FileName = null;
 	protected long m_FileSize = 0;
 	protected long m_FilePost = 0;
-	private boolean m_Download = false;		// 正在下载	
+	private transient boolean m_Download = false;		// 正在下载，不存盘	
 	private boolean m_NewVersion = false;	// 是新版本
 
 	protected static MyDownLoad GetInstance(){
@@ -100,9 +100,9 @@ class MyDownLoad extends Thread implements Serializable{
 		}
 		
 		if(!m_Download){	
-			// 开始下载
+			// 开始下载，每次一个新线程
 			m_Download = true;
-			start();
+			new Thread(this).start();
 		}
 		
 		return true;
@@ -232,6 +232,8 @@ class MyDownLoad extends Thread implements Serializable{
 						
 						if(len==-1){
 							// 连接断开，从新连接
+							in.close();
+							Disconnect(uc);
 							uc = OpenConnection(m_Url);
 							in = Connect(uc);
 						}else{

@@ -11,7 +11,7 @@ class PrePull extends Thread{
 
     protected static PrePull		m_Self = null;
 	private Handler					m_Handler = null;
-	private int						m_PagID = 0;
+	private volatile int			m_PagID = 0;	// 界面线程加一，本线程等
 	private WebView					m_Webview = null;
 	private String					m_Path = null;
 	private boolean					m_Pause = false;
@@ -98,42 +98,47 @@ class PrePull extends Thread{
 		else
 			m_Path = "file:///"+DEF.m_MainActivity.getFilesDir()+"/html/";
 		
-		m_Webview.setWebChromeClient(new WebChromeClient () {
-            public void onProgressChanged (WebView view, int newProgress){
-                super.onProgressChanged(view, newProgress);
-                // 上一页加载完成后预加载下一页
-                if(newProgress==100&&!m_Pause){
-                	switch(m_PagID){
-                		case 1:
-                			m_Webview.loadUrl(m_Path+"game-ranking.html?cpId="+DEF.m_DataInit.m_CPID+"&gameId="+DEF.m_DataInit.m_GameID);
-                			m_PagID++;
-                			break;
-                		case 2:
-                			m_Webview.loadUrl(m_Path+"game-achievement.html?cpId="+DEF.m_DataInit.m_CPID+"&gameId="+DEF.m_DataInit.m_GameID);
-                			m_PagID++;
-                			break;
-                		case 3:
-                			m_Webview.loadUrl(m_Path+"center.html");
-                			m_PagID++;
-                			break;
-                		case 4:
-                			m_Webview.loadUrl(m_Path+"profile-self.html");
-                			m_PagID++;
-                			break;
-                		case 5:
-                			m_Webview.loadUrl(m_Path+"friends-list.html");
-                			m_PagID++;
-                			break;
-                		case 6:
-                			m_Webview.loadUrl(m_Path+"profile-mygame.html");
-                			m_PagID++;
-                			break;
-                	}
-                }
-            }
-        });
-        m_Webview.loadUrl(m_Path+"game-item-self.html?cpId="+DEF.m_DataInit.m_CPID+"&gameId="+DEF.m_DataInit.m_GameID);
-        m_PagID++;
+		// WebView 只能在界面线程调用
+		m_Handler.post(new Runnable() {
+			public void run() {
+				m_Webview.setWebChromeClient(new WebChromeClient () {
+		            public void onProgressChanged (WebView view, int newProgress){
+		                super.onProgressChanged(view, newProgress);
+		                // 上一页加载完成后预加载下一页
+		                if(newProgress==100&&!m_Pause){
+		                	switch(m_PagID){
+		                		case 1:
+		                			m_Webview.loadUrl(m_Path+"game-ranking.html?cpId="+DEF.m_DataInit.m_CPID+"&gameId="+DEF.m_DataInit.m_GameID);
+		                			m_PagID++;
+		                			break;
+		                		case 2:
+		                			m_Webview.loadUrl(m_Path+"game-achievement.html?cpId="+DEF.m_DataInit.m_CPID+"&gameId="+DEF.m_DataInit.m_GameID);
+		                			m_PagID++;
+		                			break;
+		                		case 3:
+		                			m_Webview.loadUrl(m_Path+"center.html");
+		                			m_PagID++;
+		                			break;
+		                		case 4:
+		                			m_Webview.loadUrl(m_Path+"profile-self.html");
+		                			m_PagID++;
+		                			break;
+		                		case 5:
+		                			m_Webview.loadUrl(m_Path+"friends-list.html");
+		                			m_PagID++;
+		                			break;
+		                		case 6:
+		                			m_Webview.loadUrl(m_Path+"profile-mygame.html");
+		                			m_PagID++;
+		                			break;
+		                	}
+		                }
+		            }
+		        });
+		        m_Webview.loadUrl(m_Path+"game-item-self.html?cpId="+DEF.m_DataInit.m_CPID+"&gameId="+DEF.m_DataInit.m_GameID);
+		        m_PagID++;
+			}
+		});
         
         while(m_PagID<=6){
         	// 等待

@@ -75,6 +75,8 @@ class WebHandler {
 	// ok, no and Listener are unused; an indeterminate progress dialog is shown instead
 	private void ShowAlert(String title, String Message, String ok, String no, DialogInterface.OnClickListener Listener) 
 	{
+		// One wait dialog at a time: a new request's dialog replaces the one still showing.
+		DismissAlert();
 		m_AlertDialog = ProgressDialog.show(
 				DEF.GetMainActivity(),
 				title,
@@ -309,9 +311,9 @@ class WebHandler {
 				if (DEF.CALLBACK_IN_UI_THREAD) 
 				{
 					if (DEF.m_bNativeCall) {
-						DEF.GetPrivateDataCB(Result, (String)msg.obj, null);
+						DEF.GetPrivateDataCB(Result, (String)msg.obj, msg.getData().getString("mark"));
 					} else {
-						DEF.m_WebNetEvent.GetPrivateDataCB(Result, (String)msg.obj, null);
+						DEF.m_WebNetEvent.GetPrivateDataCB(Result, (String)msg.obj, msg.getData().getString("mark"));
 					}
 				}
 
@@ -537,8 +539,8 @@ class WebHandler {
 		Message msg = new Message();
 		msg.what = m_handler_GetDataCB;
 		msg.arg1 = Result;
-		// Only Data travels in the message, so delivery on the UI thread passes null as mark.
 		msg.obj = Data;
+		msg.getData().putString("mark", mark);
 		m_Handler.sendMessage(msg);
 
 		if (!DEF.CALLBACK_IN_UI_THREAD) {

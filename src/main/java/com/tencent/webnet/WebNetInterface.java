@@ -175,7 +175,7 @@ public class WebNetInterface {
 
 	public static void Destroy() {
 		PrePull.Stop();
-		if (MyDownLoad.m_Self != null && MyDownLoad.m_Self.isAlive()) {
+		if (MyDownLoad.m_Self != null) {
 			MyDownLoad.m_Self.Stop();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.solvotro.gulustar;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,11 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -67,11 +74,18 @@ public class GameCentreTest {
 	@Test
 	public void aScoreUploadReachesTheServerAndItsResultShows() throws Exception {
 		Game game = loggedIn();
+		Game.await(() -> ShadowToast.showedToast("欢迎 " + Library.uin()));
+		int toasts = ShadowToast.shownToastCount();
 		GameView.mark = 120;
 		game.guluStar.myHandler.sendEmptyMessage(9);
-		Game.await(() -> ShadowToast.showedToast("上传积分成功"));
+		game.guluStar.myHandler.sendEmptyMessage(9);
+		Game.await(() -> ShadowToast.shownToastCount() == toasts + 2);
+		assertTrue(ShadowToast.showedToast("上传积分成功"));
 		assertEquals(120, server.scoresOf(Library.uin()).get(0).score);
 		assertEquals(0, Library.waitingScores());
+		for (Dialog wait : ShadowDialog.getShownDialogs()) {
+			assertFalse(wait.isShowing());
+		}
 	}
 
 	@Test
@@ -140,14 +154,23 @@ public class GameCentreTest {
 		assertEquals("file:///android_asset/html/center.html", shadowOf(page).getLastLoadedUrl());
 	}
 
-	@Test
-	public void aNewerPageVersionIsDownloadedAndAppliedAtTheNextInit() throws Exception {
+	/** A page version's zip: its center.html shows the version. */
+	static byte[] pages(int version) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ZipOutputStream zip = new ZipOutputStream(bytes);
 		zip.putNextEntry(new ZipEntry("center.html"));
-		zip.write("<html><body>12</body></html>".getBytes("UTF-8"));
+		zip.write(("<html><body>" + version + "</body></html>").getBytes("UTF-8"));
 		zip.close();
-		server.offerPages(12, bytes.toByteArray());
+		return bytes.toByteArray();
+	}
+
+	static String center(File files) throws Exception {
+		return new String(Files.readAllBytes(new File(files, "htmltemp/center.html").toPath()), "UTF-8");
+	}
+
+	@Test
+	public void aNewerPageVersionIsDownloadedAndAppliedAtTheNextInit() throws Exception {
+		server.offerPages(12, pages(12));
 		Game game = loggedIn();
 		File files = game.guluStar.getFilesDir();
 		Game.await(() -> new File(files, "htmltemp/center.html").exists() && !Library.downloading());
@@ -156,6 +179,49 @@ public class GameCentreTest {
 		assertTrue(new File(files, "html/center.html").exists());
 		assertFalse(new File(files, "htmltemp").exists());
 		Game.await(() -> ShadowToast.showedToast("QQ游戏中心更新完成"));
+	}
+
+	@Test
+	public void aDownloadCutOffWithTheProcessGoesOnAtTheNextStart() throws Exception {
+		byte[] pages = pages(12);
+		server.offerPages(12, pages);
+		Game game = new Game();
+		Library.savedMidDownload(server.url() + "pages/html12.zip", pages.length, 12);
+		game.guluStar.initialize();
+		File files = game.guluStar.getFilesDir();
+		Game.await(() -> new File(files, "htmltemp/center.html").exists() && !Library.downloading());
+		assertEquals("<html><body>12</body></html>", center(files));
+	}
+
+	@Test
+	public void aNewerVersionOfferedDuringADownloadIsDownloadedInstead() throws Exception {
+		Game game = new Game();
+		// a server that sends the head and 10 of the 100 bytes, then holds the connection
+		ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		List<Socket> held = new CopyOnWriteArrayList<Socket>();
+		new Thread(() -> {
+			try {
+				while (true) {
+					Socket socket = stalled.accept();
+					held.add(socket);
+					socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n0123456789".getBytes("UTF-8"));
+				}
+			} catch (Exception closed) {
+			}
+		}).start();
+		Library.download("http://localhost:" + stalled.getLocalPort() + "/pages/html12.zip", 12);
+		Game.await(() -> held.size() == 2);
+
+		server.offerPages(13, pages(13));
+		new Thread(() -> Library.download(server.url() + "pages/html13.zip", 13)).start();
+		Thread.sleep(300);
+		stalled.close();
+		for (Socket socket : held) {
+			socket.close();
+		}
+		File files = game.guluStar.getFilesDir();
+		Game.await(() -> new File(files, "htmltemp/center.html").exists() && !Library.downloading());
+		assertEquals("<html><body>13</body></html>", center(files));
 	}
 
 	@Test

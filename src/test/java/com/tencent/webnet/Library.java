@@ -13,4 +13,20 @@ public class Library {
 	public static boolean downloading() {
 		return MyDownLoad.m_Self != null;
 	}
+
+	/** What the server's login does with a page version it offers. */
+	public static void download(String url, int version) {
+		MyDownLoad.GetInstance().DownLoadFile(url, version);
+	}
+
+	/** The state a download saves while it runs, as a process that ended then left it. */
+	public static void savedMidDownload(String url, long size, int version) {
+		MyDownLoad state = new MyDownLoad();
+		state.m_Url = url;
+		state.m_FileSize = size;
+		state.m_FileName = DEF.GetMainActivity().getFilesDir() + url.substring(url.lastIndexOf("/"));
+		state.m_DownLoadHtmlVersion = version;
+		org.robolectric.util.ReflectionHelpers.setField(state, "m_Download", true);
+		FileStorage.Write("MyDownLoadConfig", state);
+	}
 }
