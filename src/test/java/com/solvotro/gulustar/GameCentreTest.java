@@ -173,7 +173,7 @@ public class GameCentreTest {
 		server.offerPages(12, pages(12));
 		Game game = loggedIn();
 		File files = game.guluStar.getFilesDir();
-		Game.await(() -> new File(files, "htmltemp/center.html").exists() && !Library.downloading());
+		Game.await(() -> Library.pagesVersion() == 12);
 
 		new Game().guluStar.initialize();
 		assertTrue(new File(files, "html/center.html").exists());
@@ -189,7 +189,7 @@ public class GameCentreTest {
 		Library.savedMidDownload(server.url() + "pages/html12.zip", pages.length, 12);
 		game.guluStar.initialize();
 		File files = game.guluStar.getFilesDir();
-		Game.await(() -> new File(files, "htmltemp/center.html").exists() && !Library.downloading());
+		Game.await(() -> Library.pagesVersion() == 12);
 		assertEquals("<html><body>12</body></html>", center(files));
 	}
 
@@ -220,7 +220,7 @@ public class GameCentreTest {
 			socket.close();
 		}
 		File files = game.guluStar.getFilesDir();
-		Game.await(() -> new File(files, "htmltemp/center.html").exists() && !Library.downloading());
+		Game.await(() -> Library.pagesVersion() == 13);
 		assertEquals("<html><body>13</body></html>", center(files));
 	}
 

@@ -10,8 +10,10 @@ public class Library {
 		return DEF.m_UploadData.scoreVector == null ? 0 : DEF.m_UploadData.scoreVector.size();
 	}
 
-	public static boolean downloading() {
-		return MyDownLoad.m_Self != null;
+	/** The page version that the saved download state holds as fetched and unzipped: 11 before one is. */
+	public static int pagesVersion() {
+		MyDownLoad state = (MyDownLoad) FileStorage.Read("MyDownLoadConfig");
+		return state == null ? 11 : state.m_HtmlVersion;
 	}
 
 	/** What the server's login does with a page version it offers. */
