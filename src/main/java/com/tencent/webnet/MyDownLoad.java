@@ -72,7 +72,6 @@ class MyDownLoad extends Thread implements Serializable{
 			if(m_Download){
 				//停止下载，等待退出
 				m_Download = false;
-				stop();
 				while(m_Self!=null){					
 					DEF.Wait();
 				}
@@ -198,7 +197,6 @@ class MyDownLoad extends Thread implements Serializable{
 	}
 	
    protected void Stop() {
-       this.stop();
        m_Download = false;
    }
 	
