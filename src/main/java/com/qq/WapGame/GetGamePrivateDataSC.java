@@ -86,9 +86,8 @@ public final class GetGamePrivateDataSC extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		// Each tag is marked required. The current status is passed only as the type to read, and
-		// the cast narrows the result to int.
-		this.setStatus((int) (_is.read(status, 0, true)));
+		// Each tag is marked required. The current status is passed only as the type to read.
+		this.setStatus(_is.read(status, 0, true));
 		this.setValue(_is.readString(1, true));
 		this.setMsg(_is.readString(2, true));
 	}

@@ -116,9 +116,9 @@ public final class GetSMSDataCS extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		// All five tags are read as required.
 		this.setUin(_is.readString(0, true));
-		// cpId is passed only as the type hint for the read, and the result is cast back to int.
-		this.setCpId((int) (_is.read(cpId, 1, true)));
-		this.setGameId((int) (_is.read(gameId, 2, true)));
+		// cpId is passed only as the type hint for the read.
+		this.setCpId(_is.read(cpId, 1, true));
+		this.setGameId(_is.read(gameId, 2, true));
 		this.setVersion(_is.readString(3, true));
 		this.setGameKey(_is.readString(4, true));
 	}

@@ -157,7 +157,7 @@ public final class GetSMSDataSC extends JceStruct {
 	static ArrayList<UnicomSMInfo> cache_unicomSMInfo;
 
 	public void readFrom(JceInputStream _is) {
-		this.setStatus((int) (_is.read(status, 0, true)));
+		this.setStatus(_is.read(status, 0, true));
 		// Built only once per class, and only when first needed. The element serves purely as a
 		// type template.
 		if (null == cache_mobileSMInfo) {

@@ -100,12 +100,11 @@ public final class MobileSMInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		// All four tags are required. The int reads take the current field only as a type hint and
-		// cast the result back.
-		this.setPayId((int) (_is.read(payId, 0, true)));
+		// All four tags are required. The int reads take the current field only as a type hint.
+		this.setPayId(_is.read(payId, 0, true));
 		this.setCommand(_is.readString(1, true));
 		this.setDestNo(_is.readString(2, true));
-		this.setCost((int) (_is.read(cost, 3, true)));
+		this.setCost(_is.read(cost, 3, true));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -128,11 +128,10 @@ public final class ReportInstallCS extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		// Every tag is required. The int reads take the current field only as a type hint and cast
-		// the result back to int.
+		// Every tag is required. The int reads take the current field only as a type hint.
 		this.setUin(_is.readString(0, true));
-		this.setCpId((int) (_is.read(cpId, 1, true)));
-		this.setGameId((int) (_is.read(gameId, 2, true)));
+		this.setCpId(_is.read(cpId, 1, true));
+		this.setGameId(_is.read(gameId, 2, true));
 		this.setVersion(_is.readString(3, true));
 		this.setGameKey(_is.readString(4, true));
 		this.setDeviceId(_is.readString(5, true));

@@ -150,7 +150,7 @@ public final class ReportPlayerGameCS extends JceStruct
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e)
         {
             assert false;

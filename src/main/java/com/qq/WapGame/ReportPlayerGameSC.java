@@ -62,7 +62,7 @@ public final class ReportPlayerGameSC extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.setStatus((int) (_is.read(status, 0, true)));
+		this.setStatus(_is.read(status, 0, true));
 		this.setMsg(_is.readString(1, true));
 	}
 

@@ -146,7 +146,7 @@ public final class ReportPlayerGpsCS extends JceStruct
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e)
         {
             assert false;

@@ -96,7 +96,7 @@ public final class UnicomSMInfo extends JceStruct
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e)
         {
             assert false;

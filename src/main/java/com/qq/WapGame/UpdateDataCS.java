@@ -205,7 +205,7 @@ public final class UpdateDataCS extends JceStruct
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e)
         {
             assert false;

@@ -118,7 +118,7 @@ public final class UpdateDataSC extends JceStruct
         Object o = null;
         try
         {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e)
         {
             assert false;

@@ -232,7 +232,7 @@ public class GameView {
 		csqtimefix++;
 		// The countdown runs on ticks, not the wall clock: each tick adds 1 to csqtimefix and
 		// counts as 16 ms. With DOUBLE_TIME 1 and 3000 ticks, SHOWTIME is 180-48=132.
-		SHOWTIME=180*(int)(GuluStar.DOUBLE_TIME)-(int)(csqtimefix*16/1000);
+		SHOWTIME=180*GuluStar.DOUBLE_TIME-csqtimefix*16/1000;
 
 		RECORDTIME=(int)((systemTime-record_timeold)/1000);
 		// New keys are made only while at most 10 are waiting. Several kinds can add on the same

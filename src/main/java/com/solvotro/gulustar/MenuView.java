@@ -215,7 +215,7 @@ public class MenuView {
 								// with scaleheight 1, row 0 sits at 115*854/480 ≈ 204.6 and row 1
 								// at 145*854/480 ≈ 258.
 								canvas.drawText((i+1)+".  "+na[0], 40*GuluStar.scalewidth*480/320, (i*30+115)*GuluStar.scaleheight*854/480, paint);
-								canvas.drawText(""+String.valueOf(infoIds.get(i).getValue()), 220*GuluStar.scalewidth*480/320, (i*30+115)*GuluStar.scaleheight*854/480, paint);
+								canvas.drawText(String.valueOf(infoIds.get(i).getValue()), 220*GuluStar.scalewidth*480/320, (i*30+115)*GuluStar.scaleheight*854/480, paint);
 							}						
 						}
 					}			
@@ -596,8 +596,7 @@ public class MenuView {
 				click=false;
 			}
 			if(click){
-				int i=0;
-				i=i+8;			
+				int i=8;
 				// The knob moves 8 px per move event toward the finger, but only when the finger
 				// is more than 4 px from the knob centre. It is clamped between the track's left
 				// edge and the right edge minus the knob width.
@@ -621,8 +620,7 @@ public class MenuView {
 				click_sound=false;
 			}
 			if(click_sound){
-				int i=0;
-				i=i+8;			
+				int i=8;
 				if(x-space_sound>4){
 					if(SOUND_VOLUMN+i<=tiao.getWidth()+106*GuluStar.scalewidth-yuan.getWidth()){
 						SOUND_VOLUMN=SOUND_VOLUMN+i;
