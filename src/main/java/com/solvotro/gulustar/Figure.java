@@ -86,14 +86,14 @@ public class Figure {
 				.getWidth() / 10, number, 11);
 	}
 
-	public void number(Canvas canvas, int x, int y, int coccurent) {
+	public void number(Canvas canvas, int x, int y, int comboCount) {
 
 		canvas.drawBitmap(combo, commonbig.getWidth() / 2 + x, y
 				- commonbig.getHeight(), null);
 
 		drawnumber(canvas, num_combo, x + commonbig.getWidth() / 2, y
 				- commonbig.getHeight() * 49 / 50, combo.getWidth(),
-				coccurent, 10);
+				comboCount, 10);
 	}
 
 	/**

@@ -8,24 +8,24 @@ import com.tencent.webnet.WebNetEvent;
 public class GameCenterEvent implements WebNetEvent {
 
 	/**
-	 * arg0 0 means the purchase succeeded, and arg2 names the billing point. Unknown names and
+	 * Result 0 means the purchase succeeded, and MarkString names the billing point. Unknown names and
 	 * failures change nothing. Each purchase sets a flag and a multiplier of 2, or marks a free
 	 * life in OverView. The result is always false.
 	 */
 	@Override
-	public boolean BillingPointCB(int arg0, int arg1, String arg2) {
-		System.out.println("arg0=" + arg0 + " arg1=" + arg1 + " arg2=" + arg2);
-		if (arg0 == 0) {// 购买成功
-			if (arg2.equals("doubletime")) {
+	public boolean BillingPointCB(int Result, int PointID, String MarkString) {
+		System.out.println("Result=" + Result + " PointID=" + PointID + " MarkString=" + MarkString);
+		if (Result == 0) {// 购买成功
+			if (MarkString.equals("doubletime")) {
 				GuluStar.buytime = true;
 				// 增强效果倍率
 				GuluStar.DOUBLE_TIME = 2;
 				System.out.println("doubletiome");
-			} else if (arg2.equals("doublemark")) {
+			} else if (MarkString.equals("doublemark")) {
 				GuluStar.buymark = true;
 				GuluStar.DOUBLE_MARK = 2;
 				System.out.println("doublemark");
-			} else if (arg2.equals("freelife")) {
+			} else if (MarkString.equals("freelife")) {
 				OverView.afterfreelife = 1;
 			}
 		}
@@ -33,35 +33,35 @@ public class GameCenterEvent implements WebNetEvent {
 	}
 
 	@Override
-	public boolean GetAchievementCB(int arg0, int arg1, int arg2, String arg3) {
+	public boolean GetAchievementCB(int Result, int Achievementid, int AchievementState, String mark) {
 
 		return false;
 	}
 
 	@Override
-	public boolean GetPrivateDataCB(int arg0, String arg1, String arg2) {
+	public boolean GetPrivateDataCB(int Result, String Data, String mark) {
 
 		return false;
 	}
 
 	@Override
-	public boolean GetScoreCB(int arg0, int arg1, int arg2, String arg3) {
+	public boolean GetScoreCB(int Result, int Score, int score, String mark) {
 
 		return false;
 	}
 
-	public boolean LoginCB(int arg0) {
-		System.out.println("event=" + arg0);
-		return false;
-	}
-
-	@Override
-	public boolean SavePrivateDataCB(int arg0, String arg1) {
+	public boolean LoginCB(int Event) {
+		System.out.println("event=" + Event);
 		return false;
 	}
 
 	@Override
-	public boolean SendSMSCB(int arg0, String arg1) {
+	public boolean SavePrivateDataCB(int Result, String mark) {
+		return false;
+	}
+
+	@Override
+	public boolean SendSMSCB(int Result, String Message) {
 		return false;
 	}
 

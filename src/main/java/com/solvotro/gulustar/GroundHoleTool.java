@@ -56,26 +56,26 @@ public class GroundHoleTool {
 	
     public void outGulu(GuluHole gulu,Canvas canvas,Bitmap bitmapwater)//从地洞里出来
     {    	
-    	int push=0;
-    	// Three frames of 100*scaletime each. Past 300*scaletime no branch matches, so push stays
+    	int frame=0;
+    	// Three frames of 100*scaletime each. Past 300*scaletime no branch matches, so frame stays
     	// 0 and the first frame shows again.
     	if(Tool.backTime(gulu)<100*gulu.getScaletime())
 		{
-			push=0;
+			frame=0;
 		}
     	else if(Tool.backTime(gulu)>=100*gulu.getScaletime() && Tool.backTime(gulu)<200*gulu.getScaletime())
 		{
-			push=1;
+			frame=1;
 		}
 		else if(Tool.backTime(gulu)>=200*gulu.getScaletime() && Tool.backTime(gulu)<=300*gulu.getScaletime())
 		{
-			push=2;
+			frame=2;
 		}	
     	src.top=0;
     	// Multiplying before dividing keeps the thirds contiguous. A width of 100 gives frames
     	// 0-33, 33-66 and 66-100.
-    	src.left=(bitmapwater.getWidth()*push)/3;
-    	src.right=(bitmapwater.getWidth()*(push+1))/3;
+    	src.left=(bitmapwater.getWidth()*frame)/3;
+    	src.right=(bitmapwater.getWidth()*(frame+1))/3;
     	src.bottom=bitmapwater.getHeight();
     	
     	dst.top=gulu.getY()-bitmapwater.getHeight()+ADJUST_HOLE;
@@ -119,11 +119,10 @@ public class GroundHoleTool {
     	}
     }
     
-    public void watchafterOut(GuluHole gulu,Canvas canvas,Bitmap bitmapback, int alpha)//后来逐渐趋于显示透明度的值
+    public void watchafterOut(GuluHole gulu,Canvas canvas,Bitmap bitmapback, int fadetime)//后来逐渐趋于显示透明度的值
     {    	
-    	// The alpha argument is a time threshold; until backTime passes it the stored alpha is
-    	// drawn unchanged.
-    	if(Tool.backTime(gulu)>alpha)
+    	// Until backTime passes fadetime the stored alpha is drawn unchanged.
+    	if(Tool.backTime(gulu)>fadetime)
     	{
 			if(gulu.isAlphaUp())//透明度增加
 			{
@@ -183,20 +182,20 @@ public class GroundHoleTool {
 { 	
     	// Starts at 2 so nothing is drawn before awaytime or after awaytime+200*scaletime. In
     	// between, frames play in reverse, 1 then 0.
-    	int push=2;
+    	int frame=2;
     	if(Tool.backTime(gulu)>awaytime && Tool.backTime(gulu)<=(awaytime+100*gulu.getScaletime()))
 		{
-			push=1;
+			frame=1;
 		}
 		else if(Tool.backTime(gulu)>(awaytime+100*gulu.getScaletime()) && Tool.backTime(gulu)<=(awaytime+200*gulu.getScaletime()))
 		{
-			push=0;
+			frame=0;
 		}		
-    	if(push<2)
+    	if(frame<2)
     	{
     		src.top=0;
-        	src.left=(bitmapgo.getWidth()*push)/3;
-        	src.right=(bitmapgo.getWidth()*(push+1))/3;
+        	src.left=(bitmapgo.getWidth()*frame)/3;
+        	src.right=(bitmapgo.getWidth()*(frame+1))/3;
         	src.bottom=bitmapgo.getHeight();
         	
         	dst.top=gulu.getY()-bitmapgo.getHeight()+ADJUST_HOLE;
@@ -213,18 +212,18 @@ public class GroundHoleTool {
     	int x=Tool.upordown(gulu);
     	
     	// Frame 0 until awaytime, frame 1 for 100*scaletime, then frame 2 holds for good.
-    	int push=0;
+    	int frame=0;
     	if(Tool.backTime(gulu)>awaytime && Tool.backTime(gulu)<=(awaytime+100*gulu.getScaletime()))
 		{
-			push=1;
+			frame=1;
 		}
 		else if(Tool.backTime(gulu)>(awaytime+100*gulu.getScaletime()))
 		{
-			push=2;
+			frame=2;
 		}	
     	src.top=0;
-    	src.left=(bitmapclose.getWidth()*push)/3;
-    	src.right=(bitmapclose.getWidth()*(push+1))/3;
+    	src.left=(bitmapclose.getWidth()*frame)/3;
+    	src.right=(bitmapclose.getWidth()*(frame+1))/3;
     	src.bottom=bitmapclose.getHeight();
     	
     	dst.top=gulu.getY()-bitmapclose.getHeight()+x;
@@ -239,18 +238,18 @@ public class GroundHoleTool {
     	int x=Tool.upordown(gulu);
     	
     	// A blink: frame 1 for 100*scaletime after awaytime, otherwise frame 0.
-    	int push=0;
+    	int frame=0;
     	if(Tool.backTime(gulu)>awaytime && Tool.backTime(gulu)<=(awaytime+100*gulu.getScaletime()))
 		{
-			push=1;
+			frame=1;
 		}
 		else if(Tool.backTime(gulu)>(awaytime+100*gulu.getScaletime()))
 		{
-			push=0;
+			frame=0;
 		}	    	
     	src.top=0;
-    	src.left=(bitmapopen.getWidth()*push)/3;
-    	src.right=(bitmapopen.getWidth()*(push+1))/3;
+    	src.left=(bitmapopen.getWidth()*frame)/3;
+    	src.right=(bitmapopen.getWidth()*(frame+1))/3;
     	src.bottom=bitmapopen.getHeight();
     	
     	dst.top=gulu.getY()-bitmapopen.getHeight()+x;
@@ -263,33 +262,33 @@ public class GroundHoleTool {
     //黑色的字第一个金币死掉
     public void blackaway(GuluHole gulu,Canvas canvas,Bitmap bitmapblack)
     {   
-    	int push=0;
+    	int frame=0;
     	// Only the first bound scales with scaletime; the later bounds are raw backTime values.
     	// Past 750 no branch matches and frame 0 shows again.
     	if(Tool.backTime(gulu)<150*gulu.getScaletime())
 		{
-			push=0;
+			frame=0;
 		}
     	else if(Tool.backTime(gulu)>=150 && Tool.backTime(gulu)<300)
     	{
-    		push=1;
+    		frame=1;
     	}
 		else if(Tool.backTime(gulu)>=300 && Tool.backTime(gulu)<=450)
 		{
-			push=2;
+			frame=2;
 		}
 		else if(Tool.backTime(gulu)>=450 && Tool.backTime(gulu)<=600)
 		{
-			push=3;
+			frame=3;
 		}	
 		else if(Tool.backTime(gulu)>=600 && Tool.backTime(gulu)<750)
 		{
-			push=4;
+			frame=4;
 		}			
     	
     	src.top=0;
-    	src.left=(bitmapblack.getWidth()*push)/5;
-    	src.right=(bitmapblack.getWidth()*(push+1))/5;
+    	src.left=(bitmapblack.getWidth()*frame)/5;
+    	src.right=(bitmapblack.getWidth()*(frame+1))/5;
     	src.bottom=bitmapblack.getHeight();
     	
     	// Fixed screen position, not relative to the hole.
@@ -359,28 +358,28 @@ public class GroundHoleTool {
     	}
     	
     	
-    	int push=0;
+    	int frame=0;
     	// The windows overlap by 100*scaletime, so two explosion frames are drawn together.
     	// Between 200 and 300, frames 0 and 1 both show, with the later call on top.
     	if(Tool.backTime(gulu)<300*gulu.getScaletime()+awaytime)
 		{
-			push=0;
-			baozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+			frame=0;
+			baozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
 		}
     	if(Tool.backTime(gulu)>=200*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<400*gulu.getScaletime()+awaytime)
     	{
-    		push=1;
-    		baozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+    		frame=1;
+    		baozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
     	}
 		if(Tool.backTime(gulu)>=300*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<=500*gulu.getScaletime()+awaytime)
 		{
-			push=2;
-			baozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+			frame=2;
+			baozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
 		}
 		if(Tool.backTime(gulu)>=400*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<=600*gulu.getScaletime()+awaytime)
 		{
-			push=3;
-			baozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+			frame=3;
+			baozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
 		}
     }
 
@@ -414,35 +413,35 @@ public class GroundHoleTool {
         	coordY=thorncoordY;
     	}
     	   		
-    	int push=0;
+    	int frame=0;
     	if(Tool.backTime(gulu)<300*gulu.getScaletime()+awaytime)
 		{
-			push=0;
-			jumpbaozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+			frame=0;
+			jumpbaozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
 		}
     	if(Tool.backTime(gulu)>=200*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<400*gulu.getScaletime()+awaytime)
     	{
-    		push=1;
-    		jumpbaozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+    		frame=1;
+    		jumpbaozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
     	}
 		if(Tool.backTime(gulu)>=300*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<=500*gulu.getScaletime()+awaytime)
 		{
-			push=2;
-			jumpbaozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+			frame=2;
+			jumpbaozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
 		}
 		if(Tool.backTime(gulu)>=400*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<=600*gulu.getScaletime()+awaytime)
 		{
-			push=3;
-			jumpbaozha(gulu,canvas,bitmapawat,push,coordX,coordY);
+			frame=3;
+			jumpbaozha(gulu,canvas,bitmapawat,frame,coordX,coordY);
 		}
     }
     
-    public void baozha(GuluHole gulu,Canvas canvas,Bitmap bitmapawat,int push,int coordX,int coordY)
+    public void baozha(GuluHole gulu,Canvas canvas,Bitmap bitmapawat,int frame,int coordX,int coordY)
     {
 		src.top=0;
-		// A four-frame strip with push 0..3. The frame's bottom edge sits at y+coordY.
-		src.left=(bitmapawat.getWidth()*push)/4;
-		src.right=(bitmapawat.getWidth()*(push+1))/4;
+		// A four-frame strip with frame 0..3. The frame's bottom edge sits at y+coordY.
+		src.left=(bitmapawat.getWidth()*frame)/4;
+		src.right=(bitmapawat.getWidth()*(frame+1))/4;
 		src.bottom=bitmapawat.getHeight();
 		
 		dst.top=gulu.getY()-bitmapawat.getHeight()+coordY;
@@ -452,11 +451,11 @@ public class GroundHoleTool {
 		canvas.drawBitmap(bitmapawat, src, dst, null);
     }
     
-    public void jumpbaozha(GuluHole gulu,Canvas canvas,Bitmap bitmapawat,int push,int coordX,int coordY)
+    public void jumpbaozha(GuluHole gulu,Canvas canvas,Bitmap bitmapawat,int frame,int coordX,int coordY)
     {
 		src.top=0;
-		src.left=(bitmapawat.getWidth()*push)/4;
-		src.right=(bitmapawat.getWidth()*(push+1))/4;
+		src.left=(bitmapawat.getWidth()*frame)/4;
+		src.right=(bitmapawat.getWidth()*(frame+1))/4;
 		src.bottom=bitmapawat.getHeight();
 		
 		// Unlike baozha, the frame hangs downward from y-coordY.
@@ -471,60 +470,60 @@ public class GroundHoleTool {
     {
     	int coordX=(int) (GuluStar.scalewidth*38*480/320);
     	int coordY=(int) (GuluStar.scaleheight*20*854/480);
-    	int push=0;
+    	int frame=0;
     	// Unlike awayGulu, these windows only touch at their ends. Frame 0 lasts 300*scaletime
     	// after awaytime, then each frame lasts 100*scaletime.
     	if(Tool.backTime(gulu)<300*gulu.getScaletime()+awaytime)
 		{
-			push=0;
-			baozha(gulu,canvas,bitmapclosebaozha,push,coordX,coordY);
+			frame=0;
+			baozha(gulu,canvas,bitmapclosebaozha,frame,coordX,coordY);
 		}
     	if(Tool.backTime(gulu)>=300*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<400*gulu.getScaletime()+awaytime)
     	{
-    		push=1;
-    		baozha(gulu,canvas,bitmapclosebaozha,push,coordX,coordY);
+    		frame=1;
+    		baozha(gulu,canvas,bitmapclosebaozha,frame,coordX,coordY);
     	}
 		if(Tool.backTime(gulu)>=400*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<=500*gulu.getScaletime()+awaytime)
 		{
-			push=2;
-			baozha(gulu,canvas,bitmapclosebaozha,push,coordX,coordY);
+			frame=2;
+			baozha(gulu,canvas,bitmapclosebaozha,frame,coordX,coordY);
 		}
 		if(Tool.backTime(gulu)>=500*gulu.getScaletime()+awaytime && Tool.backTime(gulu)<=600*gulu.getScaletime()+awaytime)
 		{
-			push=3;
-			baozha(gulu,canvas,bitmapclosebaozha,push,coordX,coordY);
+			frame=3;
+			baozha(gulu,canvas,bitmapclosebaozha,frame,coordX,coordY);
 		}
     }
     
     public void fivegrow(GuluHole gulu,Canvas canvas,Bitmap bitmapbaihe)
     {
-    	int push=0;
+    	int frame=0;
     	// Frame 0 holds for 1000*scaletime, then each frame lasts 300*scaletime. After
     	// 2200*scaletime no branch matches and frame 0 shows again.
     	if(Tool.backTime(gulu)<1000*gulu.getScaletime())
 		{
-			push=0;
+			frame=0;
 		}
     	else if(Tool.backTime(gulu)>=1000*gulu.getScaletime() && Tool.backTime(gulu)<1300*gulu.getScaletime())
     	{
-    		push=1;
+    		frame=1;
     	}
 		else if(Tool.backTime(gulu)>=1300*gulu.getScaletime() && Tool.backTime(gulu)<=1600*gulu.getScaletime())
 		{
-			push=2;
+			frame=2;
 		}	
 		else if(Tool.backTime(gulu)>=1600*gulu.getScaletime() && Tool.backTime(gulu)<=1900*gulu.getScaletime())
 		{
-			push=3;
+			frame=3;
 		}
 		else if(Tool.backTime(gulu)>=1900*gulu.getScaletime() && Tool.backTime(gulu)<2200*gulu.getScaletime())
 		{
-			push=4;
+			frame=4;
 		}	
     	
     	src.top=0;
-    	src.left=(bitmapbaihe.getWidth()*push)/5;
-    	src.right=(bitmapbaihe.getWidth()*(push+1))/5;
+    	src.left=(bitmapbaihe.getWidth()*frame)/5;
+    	src.right=(bitmapbaihe.getWidth()*(frame+1))/5;
     	src.bottom=bitmapbaihe.getHeight();
     	
     	dst.top=gulu.getY()-bitmapbaihe.getHeight()+baihecoordY;
@@ -534,14 +533,14 @@ public class GroundHoleTool {
     	canvas.drawBitmap(bitmapbaihe, src, dst, null);	
     }
     
-    public void fivesmall(GuluHole gulu,Canvas canvas,Bitmap bitmapgulu,int push)
+    public void fivesmall(GuluHole gulu,Canvas canvas,Bitmap bitmapgulu,int frame)
     {
     	int x=Tool.upordown(gulu);
     	
     	src.top=0;
-    	// push is 1-based: 1 selects the first of five frames. 0 would give a negative left edge.
-    	src.left=(bitmapgulu.getWidth()*(push-1))/5;
-    	src.right=(bitmapgulu.getWidth()*push)/5;
+    	// frame is 1-based: 1 selects the first of five frames. 0 would give a negative left edge.
+    	src.left=(bitmapgulu.getWidth()*(frame-1))/5;
+    	src.right=(bitmapgulu.getWidth()*frame)/5;
     	src.bottom=bitmapgulu.getHeight();
     	
     	dst.top=gulu.getY()-bitmapgulu.getHeight()+gululucoordY+x;
@@ -550,14 +549,14 @@ public class GroundHoleTool {
     	dst.bottom=gulu.getY()+gululucoordY+x;
     	canvas.drawBitmap(bitmapgulu, src, dst, null);
     }
-    public void clickmany(GuluHole gulu,Canvas canvas,Bitmap bitmapmany,int push)
+    public void clickmany(GuluHole gulu,Canvas canvas,Bitmap bitmapmany,int frame)
     {
     	int x=Tool.upordown(gulu);
     	
     	src.top=0;
-    	// push is 1-based over three frames, as in fivesmall.
-    	src.left=(bitmapmany.getWidth()*(push-1))/3;
-    	src.right=(bitmapmany.getWidth()*push)/3;
+    	// frame is 1-based over three frames, as in fivesmall.
+    	src.left=(bitmapmany.getWidth()*(frame-1))/3;
+    	src.right=(bitmapmany.getWidth()*frame)/3;
     	src.bottom=bitmapmany.getHeight();
     	
     	dst.top=gulu.getY()-bitmapmany.getHeight()+manycoordY+x;
@@ -586,12 +585,12 @@ public class GroundHoleTool {
     	canvas.restore();
     }
     
-    public void guluWangClose(GuluHole gulu,Canvas canvas,Bitmap bitmapclose,int coordY,int push)//鼠王身上的龟路  罩着眼睛
+    public void guluWangClose(GuluHole gulu,Canvas canvas,Bitmap bitmapclose,int coordY,int frame)//鼠王身上的龟路  罩着眼睛
 	 {  	
 		 src.top=0;
-		 // push is 1-based over three frames. The frame's top edge sits at y+coordY.
-		 src.left=(bitmapclose.getWidth()*(push-1))/3;
-		 src.right=(bitmapclose.getWidth()*push)/3;
+		 // frame is 1-based over three frames. The frame's top edge sits at y+coordY.
+		 src.left=(bitmapclose.getWidth()*(frame-1))/3;
+		 src.right=(bitmapclose.getWidth()*frame)/3;
 		 src.bottom=bitmapclose.getHeight();
     	 	
 		 dst.top=gulu.getY()+coordY;
@@ -603,22 +602,22 @@ public class GroundHoleTool {
 	}   	     
 
     //鼠王眨眼睛
-    public void openWangEyes(GuluHole gulu,Canvas canvas,Bitmap bitmapopeneyes,int coordY,long repulse)
+    public void openWangEyes(GuluHole gulu,Canvas canvas,Bitmap bitmapopeneyes,int coordY,long awaytime)
     {
-    	int push=0;
-    	// The 100 here is not scaled by scaletime. Frame 1 shows for 100 after repulse, otherwise
+    	int frame=0;
+    	// The 100 here is not scaled by scaletime. Frame 1 shows for 100 after awaytime, otherwise
     	// frame 0.
-    	if(Tool.backTime(gulu)>repulse && Tool.backTime(gulu)<=(repulse+100))
+    	if(Tool.backTime(gulu)>awaytime && Tool.backTime(gulu)<=(awaytime+100))
 		{
-			push=1;
+			frame=1;
 		}
-		else if(Tool.backTime(gulu)>(repulse+100))
+		else if(Tool.backTime(gulu)>(awaytime+100))
 		{
-			push=0;
+			frame=0;
 		}	
     	src.top=0;
-    	src.left=(bitmapopeneyes.getWidth()*push)/3;
-    	src.right=(bitmapopeneyes.getWidth()*(push+1))/3;
+    	src.left=(bitmapopeneyes.getWidth()*frame)/3;
+    	src.right=(bitmapopeneyes.getWidth()*(frame+1))/3;
     	src.bottom=bitmapopeneyes.getHeight();
     	
     	dst.top=gulu.getY()+coordY;
@@ -628,21 +627,21 @@ public class GroundHoleTool {
     	canvas.drawBitmap(bitmapopeneyes, src, dst, null);
     }
     
-    public void closeWangEyes(GuluHole gulu,Canvas canvas,Bitmap bitmapcloseeyes,int coordY,long repulse)
+    public void closeWangEyes(GuluHole gulu,Canvas canvas,Bitmap bitmapcloseeyes,int coordY,long awaytime)
     {
-    	// Frame 1 until repulse+100, then frame 2 holds for good.
-    	int push=1;
-    	if(Tool.backTime(gulu)>repulse && Tool.backTime(gulu)<=(repulse+100))
+    	// Frame 1 until awaytime+100, then frame 2 holds for good.
+    	int frame=1;
+    	if(Tool.backTime(gulu)>awaytime && Tool.backTime(gulu)<=(awaytime+100))
 		{
-			push=1;
+			frame=1;
 		}
-		else if(Tool.backTime(gulu)>(repulse+100))
+		else if(Tool.backTime(gulu)>(awaytime+100))
 		{
-			push=2;
+			frame=2;
 		}	    	
     	src.top=0;
-    	src.left=(bitmapcloseeyes.getWidth()*push)/3;
-    	src.right=(bitmapcloseeyes.getWidth()*(push+1))/3;
+    	src.left=(bitmapcloseeyes.getWidth()*frame)/3;
+    	src.right=(bitmapcloseeyes.getWidth()*(frame+1))/3;
     	src.bottom=bitmapcloseeyes.getHeight();
     	
     	dst.top=gulu.getY()+coordY;

@@ -45,7 +45,7 @@ public class GuluStar extends Activity {
 	static boolean buymark=false;
 	
 	static int volumn=70;
-	static int sound=70;
+	static int musicVolumn=70;
 	GuluView guluView ;
 	Map<String,Integer> resources=new HashMap<String,Integer>();
 	Bitmap menuBackground;
@@ -306,7 +306,7 @@ public class GuluStar extends Activity {
 			if (GuluView.select == 1) {
 				GuluView.select=2;
 			}
-			MusicTool.setBackgroundVolumn(sound);
+			MusicTool.setBackgroundVolumn(musicVolumn);
 			MusicTool.playBackgroundMusic();
 		}
 	}

@@ -43,9 +43,9 @@ public class KeyDown {
 	public void onKeyDown(int x, int y) {
 		// Pause button box, scaled. E.g. scalewidth 1 gives x from 412.5 to 487.5, and scaleheight
 		// 1 gives y from about 17.8 to 89.
-		if (x > (275 * guluStar.scalewidth * 480 / 320)
-				&& x < (325 * guluStar.scalewidth * 480 / 320) && y > 10 * guluStar.scaleheight * 854/ 480
-				&& y < 50 * guluStar.scaleheight * 854/ 480) {
+		if (x > (275 * GuluStar.scalewidth * 480 / 320)
+				&& x < (325 * GuluStar.scalewidth * 480 / 320) && y > 10 * GuluStar.scaleheight * 854/ 480
+				&& y < 50 * GuluStar.scaleheight * 854/ 480) {
 			MusicTool.playSound("caidan",GuluStar.volumn);
 			// The button only resumes. A tap while the game is running only plays the sound.
 			if (GuluView.pauseGame) {

@@ -32,7 +32,7 @@ public class MenuView {
 	Bitmap menuBackground;
 	Bitmap logo;
 	Bitmap menu_start;
-	Bitmap menu_end;
+	Bitmap menu_about;
 	Bitmap menu_help;
 	Bitmap menu_scores;
 	Bitmap menu_options;
@@ -100,7 +100,7 @@ public class MenuView {
 	public void init(){
 			exitmenu=Tool.resizeImage(((BitmapDrawable)guluStar.getResources().getDrawable(R.drawable.exit_ch)).getBitmap());
 			logo=Tool.resizeImage(((BitmapDrawable)guluStar.getResources().getDrawable(R.drawable.ch_logo)).getBitmap());
-			menu_end=Tool.resizeImage(((BitmapDrawable)guluStar.getResources().getDrawable(R.drawable.ch_menuabout)).getBitmap());
+			menu_about=Tool.resizeImage(((BitmapDrawable)guluStar.getResources().getDrawable(R.drawable.ch_menuabout)).getBitmap());
 			menu_help=Tool.resizeImage(((BitmapDrawable)guluStar.getResources().getDrawable(R.drawable.ch_menuhelp)).getBitmap());
 			menu_options=Tool.resizeImage(((BitmapDrawable)guluStar.getResources().getDrawable(R.drawable.ch_menuoption)).getBitmap());
 			menu_start=Tool.resizeImage(((BitmapDrawable)guluStar.getResources().getDrawable(R.drawable.ch_menupaly)).getBitmap());
@@ -127,7 +127,7 @@ public class MenuView {
 			// Order matters: bitmap[i], hole[i] and number[i] describe the same button. logic()
 			// maps the index to its action: 0 about, 1 start, 2 help, 3 scores, 4 options, 5
 			// message 4, 6 store.
-			bitmap=new Bitmap[]{menu_end,menu_start,	menu_help,menu_scores,menu_options,gamecenter,store};
+			bitmap=new Bitmap[]{menu_about,menu_start,	menu_help,menu_scores,menu_options,gamecenter,store};
 			hole=new GuluHole[7];
 			hole[0]=new GuluHole((int)(370*GuluStar.scalewidth),(int)(580*GuluStar.scalewidth-GuluStar.excursion));
 			hole[1]=new GuluHole((int)(128*GuluStar.scalewidth),(int)(345*GuluStar.scalewidth-GuluStar.excursion));
@@ -502,8 +502,8 @@ public class MenuView {
 			    MUSIC_VOLUMN=scale*(tiao.getWidth()-yuan.getWidth())+106*GuluStar.scalewidth;		    
 				// Background music scales by movevolum (100 after this branch), while effects
 				// scale by soundvolum (99).
-				GuluStar.sound=(int)(scale*movevolum);
-				MusicTool.setBackgroundVolumn(GuluStar.sound);
+				GuluStar.musicVolumn=(int)(scale*movevolum);
+				MusicTool.setBackgroundVolumn(GuluStar.musicVolumn);
 				MusicTool.playBackgroundMusic();
 				SOUND_VOLUMN=scale_sound*(tiao.getWidth()-yuan.getWidth())+106*GuluStar.scalewidth;
 				GuluStar.volumn=(int)(scale_sound*soundvolum);
@@ -516,8 +516,8 @@ public class MenuView {
 				scale=0;
 				scale_sound=0;
 				MUSIC_VOLUMN=scale*(tiao.getWidth()-yuan.getWidth())+106*GuluStar.scalewidth;		    
-				GuluStar.sound=(int)(scale*movevolum);
-				MusicTool.setBackgroundVolumn(GuluStar.sound);
+				GuluStar.musicVolumn=(int)(scale*movevolum);
+				MusicTool.setBackgroundVolumn(GuluStar.musicVolumn);
 				MusicTool.playBackgroundMusic();
 				SOUND_VOLUMN=scale_sound*(tiao.getWidth()-yuan.getWidth())+106*GuluStar.scalewidth;
 				GuluStar.volumn=(int)(scale_sound*soundvolum);
@@ -639,8 +639,8 @@ public class MenuView {
 			// knob as it stood at the last logic() call, not this move.
 			GuluStar.volumn=(int)(scale_sound*soundvolum);
 			MusicTool.players=new HashMap<>();//设置声音
-			GuluStar.sound=(int)(scale*movevolum);
-			MusicTool.setBackgroundVolumn(GuluStar.sound);
+			GuluStar.musicVolumn=(int)(scale*movevolum);
+			MusicTool.setBackgroundVolumn(GuluStar.musicVolumn);
 		default:
 			break;
 		}

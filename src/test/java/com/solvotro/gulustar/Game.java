@@ -40,7 +40,7 @@ class Game {
 
 	/** The statics a new process starts with: Robolectric keeps them from one test to the next. */
 	static void reset() throws Exception {
-		GuluStar.volumn = GuluStar.sound = 70;
+		GuluStar.volumn = GuluStar.musicVolumn = 70;
 		GuluStar.buytime = GuluStar.buymark = false;
 		GuluStar.DOUBLE_TIME = GuluStar.DOUBLE_MARK = 1;
 		MusicTool.players = new HashMap<>();

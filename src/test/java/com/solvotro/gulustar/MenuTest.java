@@ -27,7 +27,7 @@ public class MenuTest {
 		Game game = new Game();
 		game.tap(150, 450);
 		assertEquals(0, MenuView.menu);
-		assertEquals(70, GuluStar.sound);
+		assertEquals(70, GuluStar.musicVolumn);
 		assertTrue(MusicTool.bgPlayer.isPlaying());
 		// MediaPlayer volumes are fractions of the stream volume
 		assertEquals(0.7f, shadowOf(MusicTool.bgPlayer).getLeftVolume(), 0.001);
@@ -45,7 +45,7 @@ public class MenuTest {
 		Game game = new Game();
 		game.tap(320, 450);
 		assertEquals(0, MenuView.menu);
-		assertEquals(0, GuluStar.sound);
+		assertEquals(0, GuluStar.musicVolumn);
 		assertEquals(0, GuluStar.volumn);
 		assertFalse(MenuView.havesound);
 	}
