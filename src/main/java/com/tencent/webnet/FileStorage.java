@@ -25,10 +25,10 @@ class FileStorage
 		
 		try
 		{
-			Activity temp = DEF.GetMainActivity();
-			if(null != temp)
+			Activity act = DEF.GetMainActivity();
+			if(null != act)
 			{
-				File file = new File(temp.getFilesDir()+File.separator+filename);
+				File file = new File(act.getFilesDir()+File.separator+filename);
 				// FileOutputStream truncates, so Write replaces the whole file rather than
 				// appending.
 				if(!file.exists())file.createNewFile();
@@ -57,15 +57,15 @@ class FileStorage
 		
 		try
 		{
-			Activity temp = DEF.GetMainActivity();
-			if(null != temp)
+			Activity act = DEF.GetMainActivity();
+			if(null != act)
 			{
 				ByteArrayOutputStream data = new ByteArrayOutputStream();
 				// Serializing into memory first means a serialization failure happens before the
 				// file is opened, leaving the old file untouched.
 				ObjectOutputStream objout = new ObjectOutputStream(data);
 				objout.writeObject(obj);
-				File file = new File(temp.getFilesDir()+File.separator+filename);
+				File file = new File(act.getFilesDir()+File.separator+filename);
 				if(!file.exists())file.createNewFile();
 				FileOutputStream out = new FileOutputStream(file);
 				out.write(data.toByteArray());
@@ -91,13 +91,13 @@ class FileStorage
 		
 		try
 		{
-			Activity temp = DEF.GetMainActivity();
-			if(null != temp)
+			Activity act = DEF.GetMainActivity();
+			if(null != act)
 			{
-				File file = new File(temp.getFilesDir()+File.separator+filename);
+				File file = new File(act.getFilesDir()+File.separator+filename);
 				if(!file.exists())return null;
 				
-				FileInputStream Filein = new FileInputStream(temp.getFilesDir()+File.separator+filename);
+				FileInputStream Filein = new FileInputStream(act.getFilesDir()+File.separator+filename);
 				int len = Filein.available();
 				byte[] data = new byte[len];
 				Filein.read(data);
@@ -125,13 +125,13 @@ class FileStorage
 		
 		try
 		{
-			Activity temp = DEF.GetMainActivity();
-			if(null != temp)
+			Activity act = DEF.GetMainActivity();
+			if(null != act)
 			{
-				File file = new File(temp.getFilesDir()+File.separator+filename);
+				File file = new File(act.getFilesDir()+File.separator+filename);
 				if(!file.exists())return null;
 				
-				FileInputStream Filein = new FileInputStream(temp.getFilesDir()+File.separator+filename);
+				FileInputStream Filein = new FileInputStream(act.getFilesDir()+File.separator+filename);
 				int len = Filein.available();
 				data = new byte[len];
 				Filein.read(data);
@@ -159,10 +159,10 @@ class FileStorage
 		
 		boolean bSuc = false;
 		
-		Activity temp = DEF.GetMainActivity();
-		if(null != temp)
+		Activity act = DEF.GetMainActivity();
+		if(null != act)
 		{
-			File file = new File(temp.getFilesDir()+File.separator+filename);
+			File file = new File(act.getFilesDir()+File.separator+filename);
 			if(!file.exists())return false;
 			
 			bSuc = file.delete();

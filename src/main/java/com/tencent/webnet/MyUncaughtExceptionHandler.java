@@ -40,7 +40,7 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 		
     	// 上报到手机服务器上！
         MySql mysql = MySql.GetInstance();
-        HttpNet m_http = null;
+        HttpNet http = null;
         try {
         	ReportBugDataCS rep = new ReportBugDataCS();
         	rep.setUin((mysql==null?"":(mysql.GetData("uin")==null?"":(String)mysql.GetData("uin"))));
@@ -49,18 +49,18 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         	rep.setVersion("V1.0");
         	rep.setGameKey(DEF.m_DataInit.m_GameKey);
         	rep.setBugInfo(error);
-        	m_http = DEF.NewHttp("reportBug");
-        	if(m_http!=null){
-        		boolean succ = m_http.Send(rep.toByteArray());
+        	http = DEF.NewHttp("reportBug");
+        	if(http!=null){
+        		boolean succ = http.Send(rep.toByteArray());
      	        if(succ){
-     	        	m_http.Recv();
+     	        	http.Recv();
      	        }
         	}
 		} catch (Exception e) {
 
 		}
-		if(m_http!=null)
-			m_http.Close();
+		if(http!=null)
+			http.Close();
         // 结束上报
 		
 		m_DefaultHandler.uncaughtException(thread, ex);
