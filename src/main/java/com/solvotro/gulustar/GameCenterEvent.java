@@ -8,8 +8,8 @@ import com.tencent.webnet.WebNetEvent;
 public class GameCenterEvent implements WebNetEvent {
 
 	/**
-	 * Result 0 means the purchase succeeded, and MarkString names the billing point. Unknown names and
-	 * failures change nothing. Each purchase sets a flag and a multiplier of 2, or marks a free
+	 * Result 0 means the purchase succeeded, and MarkString names the billing point. Unknown names
+	 * and failures change nothing. Each purchase sets a flag and a multiplier of 2, or marks a free
 	 * life in OverView. The result is always false.
 	 */
 	@Override
